@@ -1,0 +1,8 @@
+package app.identifier;
+
+/**
+ * Narrows SupplierInterface without adding members, so it is usable wherever SupplierInterface is.
+ */
+public interface CertifiedSupplierInterface extends SupplierInterface {
+
+}
