@@ -1,0 +1,8 @@
+package T0;
+
+/**
+ * The Asus id service, spoken through AsusDidProxy.
+ */
+public interface IAsusDidService {
+
+}

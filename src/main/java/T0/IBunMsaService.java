@@ -1,0 +1,8 @@
+package T0;
+
+/**
+ * The Bun id service, spoken through BunMsaProxy.
+ */
+public interface IBunMsaService {
+
+}

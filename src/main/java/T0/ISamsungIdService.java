@@ -1,0 +1,8 @@
+package T0;
+
+/**
+ * The Samsung id service, spoken through SamsungIdProxy.
+ */
+public interface ISamsungIdService {
+
+}

@@ -1,0 +1,8 @@
+package T0;
+
+/**
+ * The Zui id service, spoken through ZuiDeviceIdProxy.
+ */
+public interface IZuiDeviceIdService {
+
+}

@@ -1,0 +1,9 @@
+package T0;
+
+/**
+ * Constants of the Samsung id service.
+ */
+public class SamsungConstants {
+
+    public static int version;
+}

@@ -1,0 +1,9 @@
+package T0;
+
+/**
+ * Constants of the Zui id service.
+ */
+public class ZuiConstants {
+
+    public static int version;
+}

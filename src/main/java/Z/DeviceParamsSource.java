@@ -1,0 +1,11 @@
+package Z;
+
+import java.net.SocketException;
+
+/**
+ * Reads network parameters of the device.
+ */
+public interface DeviceParamsSource {
+
+    String getMacAddress() throws SocketException;
+}

@@ -1,0 +1,8 @@
+package u3;
+
+/**
+ * The Qiku id service, spoken through QikuProxy.
+ */
+public interface IQikuService {
+
+}
