@@ -673,8 +673,9 @@ public class DeviceIdProvider
                 }
                 return null;
             default:
-                // A null service is not checked here, so it throws NullPointerException at the
-                // remote field.
+                if (iService == null) {
+                    return null;
+                }
                 SamsungIdProxy samsungIdProxy = (SamsungIdProxy) ((ISamsungIdService) iService);
                 Parcel obtain11 = Parcel.obtain();
                 Parcel obtain12 = Parcel.obtain();
