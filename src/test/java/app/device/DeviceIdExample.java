@@ -20,8 +20,8 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * Calls the library as an app would, with Robolectric as the host and the stand-ins of stubs/idservice
- * as the phone's id services: mvn -B test -Dtest=DeviceIdExample
+ * Calls the library as an app would, with Robolectric as the host and the stand-ins of
+ * stubs/idservice as the phone's id services: mvn -B test -Dtest=DeviceIdExample
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceIdExample {
