@@ -3,7 +3,8 @@ package T0;
 import android.os.IBinder;
 
 /**
- * Calls the Asus id service over its binder. The constructor code is ignored here.
+ * Holds the binder of the Asus id service that DeviceIdProvider transacts with. The constructor
+ * code is ignored here.
  */
 public class AsusDidProxy implements IAsusDidService {
 

@@ -3,7 +3,8 @@ package T0;
 import android.os.IBinder;
 
 /**
- * Calls the Samsung id service over its binder. The constructor code is ignored here.
+ * Holds the binder of the Samsung id service that DeviceIdProvider transacts with. The constructor
+ * code is ignored here.
  */
 public class SamsungIdProxy implements ISamsungIdService {
 

@@ -3,7 +3,8 @@ package T0;
 import android.os.IBinder;
 
 /**
- * Calls the Zui id service over its binder. The constructor code is ignored here.
+ * Holds the binder of the Zui id service that DeviceIdProvider transacts with. The constructor
+ * code is ignored here.
  */
 public class ZuiDeviceIdProxy implements IZuiDeviceIdService {
 

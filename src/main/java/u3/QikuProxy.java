@@ -3,7 +3,8 @@ package u3;
 import android.os.IBinder;
 
 /**
- * Calls the Qiku id service over its binder. The constructor code is ignored here.
+ * Holds the binder of the Qiku id service that DeviceIdProvider transacts with. The constructor
+ * code is ignored here.
  */
 public class QikuProxy implements IQikuService {
 
