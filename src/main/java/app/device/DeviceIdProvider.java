@@ -147,10 +147,14 @@ public class DeviceIdProvider
                 } catch (Throwable ignore) {
                 }
                 if (fileContent != null) {
-                    // Malformed file text makes UUID.fromString throw, and that exception is not
-                    // caught here.
-                    sDeviceUuid = UUID.fromString(fileContent);
-                } else {
+                    // Text that is no UUID, even trimmed, leaves sDeviceUuid null, so a new one is
+                    // made and written over it.
+                    try {
+                        sDeviceUuid = UUID.fromString(fileContent.trim());
+                    } catch (IllegalArgumentException ignore) {
+                    }
+                }
+                if (sDeviceUuid == null) {
                     String androidId = null;
                     try {
                         androidId =

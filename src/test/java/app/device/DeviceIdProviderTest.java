@@ -85,6 +85,21 @@ public class DeviceIdProviderTest {
     }
 
     @Test
+    public void storeFileThatIsNotAUuidIsReadTrimmedOrMadeAgain() throws Exception {
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+        String stored = UUID.randomUUID().toString();
+        Files.write(store.toPath(), (stored + "\n").getBytes(StandardCharsets.UTF_8));
+        assertEquals(stored, DeviceIdProvider.getCachedDeviceId(context));
+
+        DeviceIdProvider.sDeviceUuid = null;
+        DeviceIdProvider.sDeviceId = "";
+        Files.write(store.toPath(), "not a uuid".getBytes(StandardCharsets.UTF_8));
+        String expected = UUID.nameUUIDFromBytes("9774d56d682e549c".getBytes(StandardCharsets.UTF_8)).toString();
+        assertEquals(expected, DeviceIdProvider.getCachedDeviceId(context));
+        assertEquals(expected, new String(Files.readAllBytes(store.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
     public void deviceUuidIsRandomWithoutAndroidId() throws Exception {
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, null);
         new DeviceIdProvider(context);
