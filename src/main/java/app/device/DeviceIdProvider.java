@@ -273,7 +273,7 @@ public class DeviceIdProvider
 
     /**
      * Returns every distinct ABI folder in any APK that holds str, in no fixed order. An APK that
-     * cannot be opened is skipped. The ZipFiles opened here are not closed by this method.
+     * cannot be opened is skipped. Each ZipFile opened here is closed again.
      */
     public static String[] listLibraryAbis(Context context, String str) {
         // Group 1 captures one path segment between "lib/" and "/str". The separator is escaped so
@@ -283,8 +283,8 @@ public class DeviceIdProvider
         String[] apkPaths = getApkPaths(context);
         int length = apkPaths.length;
         for (int i = 0; i < length; i++) {
-            try {
-                Enumeration<? extends ZipEntry> entries = new ZipFile(new File(apkPaths[i]), 1).entries();
+            try (ZipFile zipFile = new ZipFile(new File(apkPaths[i]), 1)) {
+                Enumeration<? extends ZipEntry> entries = zipFile.entries();
                 while (entries.hasMoreElements()) {
                     Matcher matcher = compile.matcher(entries.nextElement().getName());
                     if (matcher.matches()) {
@@ -372,10 +372,13 @@ public class DeviceIdProvider
             if (acquireContentProviderClient == null) {
                 return null;
             }
-            BaseBundle call = acquireContentProviderClient.call("getOAID", null, null);
-            // The client is closed before the result is inspected. If call throws, that close is
-            // skipped.
-            acquireContentProviderClient.close();
+            BaseBundle call;
+            // The client is closed before the result is inspected, also when call throws.
+            try {
+                call = acquireContentProviderClient.call("getOAID", null, null);
+            } finally {
+                acquireContentProviderClient.close();
+            }
             if (call == null) {
                 return null;
             }
