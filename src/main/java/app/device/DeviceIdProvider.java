@@ -11,20 +11,15 @@ import R0.IdResult;
 import R0.LogUtils;
 import R0.SystemUtils;
 
-import T0.AsusConstants;
 import T0.AsusDidProxy;
-import T0.BunConstants;
 import T0.BunMsaProxy;
 import T0.IAsusDidService;
 import T0.IBunMsaService;
 import T0.IOpenDeviceService;
 import T0.ISamsungIdService;
 import T0.IZuiDeviceIdService;
-import T0.OpenDeviceConstants;
 import T0.OpenDeviceProxy;
-import T0.SamsungConstants;
 import T0.SamsungIdProxy;
-import T0.ZuiConstants;
 import T0.ZuiDeviceIdProxy;
 
 import Z.DeviceParamsSource;
@@ -53,7 +48,6 @@ import e1.DeviceIdReader;
 import s1.FileIo;
 
 import u3.IQikuService;
-import u3.QikuConstants;
 import u3.QikuProxy;
 
 import com.apm.applog.AppLog;
@@ -329,7 +323,6 @@ public class DeviceIdProvider
     @Override
     public String readOaidFromBinder(IBinder iBinder) throws android.os.RemoteException {
         IQikuService proxy;
-        int i = QikuConstants.version;
         if (iBinder == null) {
             proxy = null;
         } else {
@@ -514,7 +507,6 @@ public class DeviceIdProvider
         Object samsungIdProxy;
         switch (this.type) {
             case 18:
-                int serviceId = AsusConstants.version;
                 samsungIdProxy = null;
                 if (iBinder != null) {
                     IInterface queryLocalInterface = iBinder.queryLocalInterface("com.asus.msa.SupplementaryDID.IDidAidlInterface");
@@ -528,7 +520,6 @@ public class DeviceIdProvider
                 }
                 return samsungIdProxy;
             case 19:
-                int serviceId2 = BunConstants.version;
                 samsungIdProxy = null;
                 if (iBinder != null) {
                     IInterface queryLocalInterface2 = iBinder.queryLocalInterface("com.bun.lib.MsaIdInterface");
@@ -542,7 +533,6 @@ public class DeviceIdProvider
                 }
                 return samsungIdProxy;
             case 20:
-                int serviceId3 = OpenDeviceConstants.version;
                 samsungIdProxy = null;
                 if (iBinder != null) {
                     IInterface queryLocalInterface3 = iBinder.queryLocalInterface("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
@@ -556,7 +546,6 @@ public class DeviceIdProvider
                 }
                 return samsungIdProxy;
             case 21:
-                int serviceId4 = ZuiConstants.version;
                 samsungIdProxy = null;
                 if (iBinder != null) {
                     IInterface queryLocalInterface4 = iBinder.queryLocalInterface("com.zui.deviceidservice.IDeviceidInterface");
@@ -570,7 +559,6 @@ public class DeviceIdProvider
                 }
                 return samsungIdProxy;
             default:
-                int serviceId5 = SamsungConstants.version;
                 samsungIdProxy = null;
                 if (iBinder != null) {
                     IInterface queryLocalInterface5 = iBinder.queryLocalInterface("com.samsung.android.deviceidservice.IDeviceIdService");
@@ -617,9 +605,7 @@ public class DeviceIdProvider
                     try {
                         obtain3.writeInterfaceToken("com.bun.lib.MsaIdInterface");
                         // A false return from transact is ignored; the reply is read anyway.
-                        if (!bunMsaProxy.remote.transact(1, obtain3, obtain4, 0)) {
-                            int i = BunConstants.version;
-                        }
+                        bunMsaProxy.remote.transact(1, obtain3, obtain4, 0);
                         obtain4.readException();
                         return obtain4.readString();
                     } finally {

@@ -1,9 +1,0 @@
-package T0;
-
-/**
- * Constants of the Zui id service.
- */
-public class ZuiConstants {
-
-    public static int version;
-}
