@@ -8,12 +8,12 @@ import java.util.List;
  * Writes the library's log lines to android.util.Log. The int code of each call selects nothing
  * here.
  */
-public class LoggerManager implements Logger {
+public class LoggerManager {
 
     private static final String TAG = "DeviceId";
     private static final LoggerManager INSTANCE = new LoggerManager();
 
-    public static Logger getInstance() {
+    public static LoggerManager getInstance() {
         return INSTANCE;
     }
 

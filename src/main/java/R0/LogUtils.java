@@ -3,15 +3,11 @@ package R0;
 import android.util.Log;
 
 /**
- * Small logging helpers.
+ * Logs the exceptions that the library catches.
  */
 public class LogUtils {
 
     public static void logException(Throwable throwable) {
         Log.w("DeviceId", throwable);
-    }
-
-    public static StringBuilder newBuilder(String text) {
-        return new StringBuilder(text);
     }
 }

@@ -1,6 +1,5 @@
 package app.device;
 
-import L0.Logger;
 import L0.LoggerManager;
 
 import L1.AppInfoProvider;
@@ -384,15 +383,11 @@ public class DeviceIdProvider
             // The provider's message is logged only when it is non-empty.
             String string = call.getString("message");
             if (!TextUtils.isEmpty(string)) {
-                Logger logger = LoggerManager.getInstance();
-                Object[] objArr = new Object[0];
-                ((LoggerManager) logger).log(1, null, string, objArr);
+                LoggerManager.getInstance().log(1, null, string);
             }
             return null;
         } catch (Exception e) {
-            Logger logger2 = LoggerManager.getInstance();
-            Object[] objArr2 = new Object[0];
-            ((LoggerManager) logger2).logError(1, e, "getOaid failed", objArr2);
+            LoggerManager.getInstance().logError(1, e, "getOaid failed");
             return null;
         }
     }
@@ -691,12 +686,8 @@ public class DeviceIdProvider
             NetworkInterface nextElement = networkInterfaces.nextElement();
             // Other interfaces are skipped, so the result never comes from ethernet or cellular.
             if ("wlan0".equals(nextElement.getName())) {
-                Logger logger = LoggerManager.getInstance();
-                List list = LogTag.TAG;
-                StringBuilder message = LogUtils.newBuilder("[DeviceMeta] Try to get hardware address from ");
-                message.append(nextElement.getName());
-                message.append(".");
-                ((LoggerManager) logger).logWithTags(0, list, message.toString(), new Object[0]);
+                LoggerManager.getInstance().logWithTags(0, LogTag.TAG,
+                        "[DeviceMeta] Try to get hardware address from " + nextElement.getName() + ".");
                 byte[] hardwareAddress = nextElement.getHardwareAddress();
                 if (hardwareAddress != null && hardwareAddress.length > 0) {
                     StringBuilder sb = new StringBuilder();

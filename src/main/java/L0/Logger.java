@@ -1,8 +1,0 @@
-package L0;
-
-/**
- * The library's logger; LoggerManager is its one implementation.
- */
-public interface Logger {
-
-}
