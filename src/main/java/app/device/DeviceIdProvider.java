@@ -499,73 +499,73 @@ public class DeviceIdProvider
 
     @Override
     public Object resolveInterface(IBinder iBinder) {
-        Object samsungIdProxy;
+        Object service;
         switch (this.type) {
             case 18:
-                samsungIdProxy = null;
+                service = null;
                 if (iBinder != null) {
                     IInterface queryLocalInterface = iBinder.queryLocalInterface("com.asus.msa.SupplementaryDID.IDidAidlInterface");
                     if (queryLocalInterface == null || !(queryLocalInterface instanceof IAsusDidService)) {
                         AsusDidProxy asusDidProxy = new AsusDidProxy(0);
-                        samsungIdProxy = asusDidProxy;
+                        service = asusDidProxy;
                         asusDidProxy.remote = iBinder;
                     } else {
-                        samsungIdProxy = (IAsusDidService) queryLocalInterface;
+                        service = queryLocalInterface;
                     }
                 }
-                return samsungIdProxy;
+                return service;
             case 19:
-                samsungIdProxy = null;
+                service = null;
                 if (iBinder != null) {
                     IInterface queryLocalInterface2 = iBinder.queryLocalInterface("com.bun.lib.MsaIdInterface");
                     if (queryLocalInterface2 == null || !(queryLocalInterface2 instanceof IBunMsaService)) {
                         BunMsaProxy bunMsaProxy = new BunMsaProxy(0);
-                        samsungIdProxy = bunMsaProxy;
+                        service = bunMsaProxy;
                         bunMsaProxy.remote = iBinder;
                     } else {
-                        samsungIdProxy = (IBunMsaService) queryLocalInterface2;
+                        service = queryLocalInterface2;
                     }
                 }
-                return samsungIdProxy;
+                return service;
             case 20:
-                samsungIdProxy = null;
+                service = null;
                 if (iBinder != null) {
                     IInterface queryLocalInterface3 = iBinder.queryLocalInterface("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
                     if (queryLocalInterface3 == null || !(queryLocalInterface3 instanceof IOpenDeviceService)) {
                         OpenDeviceProxy openDeviceProxy = new OpenDeviceProxy(0);
-                        samsungIdProxy = openDeviceProxy;
+                        service = openDeviceProxy;
                         openDeviceProxy.remote = iBinder;
                     } else {
-                        samsungIdProxy = (IOpenDeviceService) queryLocalInterface3;
+                        service = queryLocalInterface3;
                     }
                 }
-                return samsungIdProxy;
+                return service;
             case 21:
-                samsungIdProxy = null;
+                service = null;
                 if (iBinder != null) {
                     IInterface queryLocalInterface4 = iBinder.queryLocalInterface("com.zui.deviceidservice.IDeviceidInterface");
                     if (queryLocalInterface4 == null || !(queryLocalInterface4 instanceof IZuiDeviceIdService)) {
                         ZuiDeviceIdProxy zuiDeviceIdProxy = new ZuiDeviceIdProxy(0);
-                        samsungIdProxy = zuiDeviceIdProxy;
+                        service = zuiDeviceIdProxy;
                         zuiDeviceIdProxy.remote = iBinder;
                     } else {
-                        samsungIdProxy = (IZuiDeviceIdService) queryLocalInterface4;
+                        service = queryLocalInterface4;
                     }
                 }
-                return samsungIdProxy;
+                return service;
             default:
-                samsungIdProxy = null;
+                service = null;
                 if (iBinder != null) {
                     IInterface queryLocalInterface5 = iBinder.queryLocalInterface("com.samsung.android.deviceidservice.IDeviceIdService");
                     if (queryLocalInterface5 == null || !(queryLocalInterface5 instanceof ISamsungIdService)) {
-                        SamsungIdProxy samsungIdProxy2 = new SamsungIdProxy(0);
-                        samsungIdProxy = samsungIdProxy2;
-                        samsungIdProxy2.remote = iBinder;
+                        SamsungIdProxy samsungIdProxy = new SamsungIdProxy(0);
+                        service = samsungIdProxy;
+                        samsungIdProxy.remote = iBinder;
                     } else {
-                        samsungIdProxy = (ISamsungIdService) queryLocalInterface5;
+                        service = queryLocalInterface5;
                     }
                 }
-                return samsungIdProxy;
+                return service;
         }
     }
 
@@ -664,7 +664,7 @@ public class DeviceIdProvider
                 if (iService == null) {
                     return null;
                 }
-                SamsungIdProxy samsungIdProxy = (SamsungIdProxy) ((ISamsungIdService) iService);
+                SamsungIdProxy samsungIdProxy = (SamsungIdProxy) iService;
                 Parcel obtain11 = Parcel.obtain();
                 Parcel obtain12 = Parcel.obtain();
                 try {
