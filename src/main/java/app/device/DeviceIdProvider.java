@@ -136,7 +136,7 @@ public class DeviceIdProvider
                 try {
                     // A missing or unreadable file leaves fileContent null and falls back to
                     // generating a UUID.
-                    fileContent = FileIo.readText(((File) fileStore.file).getAbsolutePath());
+                    fileContent = FileIo.readText(fileStore.file.getAbsolutePath());
                 } catch (Throwable ignore) {
                 }
                 if (fileContent != null) {
@@ -170,7 +170,7 @@ public class DeviceIdProvider
                     try {
                         DeviceFileStore fileStore4 = DeviceFileStore.getInstance();
                         String uuidText = sDeviceUuid.toString();
-                        FileIo.writeText(uuidText, (File) fileStore4.file, false);
+                        FileIo.writeText(uuidText, fileStore4.file, false);
                     } catch (Throwable ignore) {
                     }
                 }
@@ -226,7 +226,7 @@ public class DeviceIdProvider
             // Opening is tried up to 5 times per APK. If all 5 attempts fail, that APK is skipped.
             while (i2 < 5) {
                 try {
-                    zipFile = new ZipFile(new File(str2), 1);
+                    zipFile = new ZipFile(new File(str2), ZipFile.OPEN_READ);
                     break;
                 } catch (IOException e) {
                     i2++;
@@ -276,7 +276,7 @@ public class DeviceIdProvider
         String[] apkPaths = getApkPaths(context);
         int length = apkPaths.length;
         for (int i = 0; i < length; i++) {
-            try (ZipFile zipFile = new ZipFile(new File(apkPaths[i]), 1)) {
+            try (ZipFile zipFile = new ZipFile(new File(apkPaths[i]), ZipFile.OPEN_READ)) {
                 Enumeration<? extends ZipEntry> entries = zipFile.entries();
                 while (entries.hasMoreElements()) {
                     Matcher matcher = compile.matcher(entries.nextElement().getName());
@@ -395,7 +395,7 @@ public class DeviceIdProvider
     @Override
     public boolean isSdkSupported(Context context) {
         // True only from API 29 onward.
-        return Build.VERSION.SDK_INT > 28;
+        return Build.VERSION.SDK_INT > Build.VERSION_CODES.P;
     }
 
     @Override
