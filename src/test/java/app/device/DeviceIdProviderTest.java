@@ -68,7 +68,7 @@ public class DeviceIdProviderTest {
         store.delete();
     }
 
-    // Job 1
+    // Device UUID
     @Test
     public void deviceUuidIsMadeFromAndroidIdStoredAndReadBackInANewProcess() throws Exception {
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
@@ -108,7 +108,7 @@ public class DeviceIdProviderTest {
         assertEquals(uuid.toString(), new String(Files.readAllBytes(store.toPath()), StandardCharsets.UTF_8));
     }
 
-    // Job 2
+    // Native libraries in the APKs
     @Test
     public void nativeLibraryIsLookedUpInTheBaseApkBeforeTheSplits() throws Exception {
         File base = apk("base.apk", "lib/x86/libx.so", "lib/armeabi-v7a/libx.so", "lib/x86/liby.so");
@@ -131,7 +131,7 @@ public class DeviceIdProviderTest {
         assertArrayEquals(new String[]{base.getPath()}, DeviceIdProvider.getApkPaths(context));
     }
 
-    // Job 3
+    // Vendor OAIDs over a binder
     @Test
     public void vendorIdsAreReadOverEachVendorsBinder() throws Exception {
         assertEquals("id-18", vendorId(18, "com.asus.msa.SupplementaryDID.IDidAidlInterface"));
@@ -152,7 +152,7 @@ public class DeviceIdProviderTest {
         }
     }
 
-    // Job 4
+    // Qiku OAID
     @Test
     public void qikuIdIsReadOverItsBinder() throws Exception {
         DeviceIdProvider provider = new DeviceIdProvider(0);
@@ -165,7 +165,7 @@ public class DeviceIdProviderTest {
         }
     }
 
-    // Jobs 5 and 9
+    // OAID from the identity content provider, and whether it is available
     @Test
     public void providerOaidIsGivenOnlyForCodeZero() {
         DeviceIdProvider provider = new DeviceIdProvider(0);
@@ -183,7 +183,7 @@ public class DeviceIdProviderTest {
         assertNull(new DeviceIdProvider(0).getOaidFromProvider(context));
     }
 
-    // Job 6
+    // Duplicate-path log
     @Test
     public void duplicateLogStoresEachPathOnceAndKeepsTheNewest500() {
         SQLiteDatabase db = SQLiteDatabase.create(null);
@@ -213,7 +213,7 @@ public class DeviceIdProviderTest {
         assertFalse(provider.hasDuplicateLog(null, "/data/a"));
     }
 
-    // Job 7
+    // Wi-Fi MAC address
     @Test
     public void macAddressIsWlan0sHardwareAddress() throws Exception {
         String mac = new DeviceIdProvider(0).getMacAddress();
@@ -224,7 +224,7 @@ public class DeviceIdProviderTest {
         }
     }
 
-    // Job 8
+    // Common parameters for the crash SDK
     @Test
     public void deviceIdForTheCrashSdkIsAppLogsDid() {
         DeviceIdProvider provider = new DeviceIdProvider(0);
@@ -233,7 +233,7 @@ public class DeviceIdProviderTest {
         assertEquals(did, provider.getDeviceId());
     }
 
-    // Job 9
+    // Support checks
     @Test
     public void unsupportedIsReportedThroughTheCallback() {
         IdException[] reported = new IdException[1];
@@ -247,7 +247,7 @@ public class DeviceIdProviderTest {
         assertTrue(new DeviceIdProvider(0).isSdkSupported(context));
     }
 
-    // Job 10
+    // Pending-callback check
     @Test
     public void pendingCallbackIsFoundOnlyForItsRunnable() {
         Runnable runnable = () -> { };
@@ -260,7 +260,7 @@ public class DeviceIdProviderTest {
         assertFalse(provider.hasCallback(null, runnable));
     }
 
-    // Job 11
+    // Quiet close
     @Test
     public void closeQuietlyClosesAndPassesOverFailures() {
         boolean[] closed = new boolean[1];
