@@ -313,9 +313,9 @@ public class DeviceIdProvider
     }
 
     @Override
-    public boolean hasCallback(Object e, Runnable runnable) {
+    public boolean hasCallback(Object holder, Runnable runnable) {
         // A null holder or message counts as no match rather than an error.
-        MessageHolder messageHolder = (MessageHolder) e;
+        MessageHolder messageHolder = (MessageHolder) holder;
         return messageHolder != null && messageHolder.message != null && runnable.equals(messageHolder.message.getCallback());
     }
 
